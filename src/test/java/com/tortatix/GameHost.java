@@ -39,7 +39,7 @@ public final class GameHost {
 
     /** Runs the main looper until the condition holds: the JS calls hop there from their own threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         idle();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -36,7 +36,6 @@ public class VivoProxyAccountTest {
         int calls = GameHost.bridgeCalls().size();
         js.doLogin();
         GameHost.await(() -> GameHost.bridgeCalls().size() > calls);
-        GameHost.idle();
     }
 
     @Test
