@@ -48,6 +48,15 @@ public final class GameHost {
         }
     }
 
+    /** Makes a JS call and waits for its answer: the scripts that reach the bridge after it. */
+    public static List<String> awaitBridge(Runnable call) throws InterruptedException {
+        int before = bridgeCalls().size();
+        call.run();
+        await(() -> bridgeCalls().size() > before);
+        List<String> after = bridgeCalls();
+        return after.subList(before, after.size());
+    }
+
     /** The scripts handed to the engine's JS bridge, in order. */
     public static List<String> bridgeCalls() {
         return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream()

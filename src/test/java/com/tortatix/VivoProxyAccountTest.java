@@ -33,9 +33,7 @@ public class VivoProxyAccountTest {
 
     /** Logs in, or plays a cancelled login when the account service holds no account. */
     private void login() throws InterruptedException {
-        int calls = GameHost.bridgeCalls().size();
-        js.doLogin();
-        GameHost.await(() -> GameHost.bridgeCalls().size() > calls);
+        GameHost.awaitBridge(js::doLogin);
     }
 
     @Test

@@ -37,11 +37,7 @@ public class AdMgrTest {
 
     /** Plays the video and waits for its next result on the bridge. */
     private void awaitVideoResult(Runnable play, int result) throws InterruptedException {
-        int calls = GameHost.bridgeCalls().size();
-        play.run();
-        GameHost.await(() -> GameHost.bridgeCalls().size() > calls);
-        List<String> after = GameHost.bridgeCalls();
-        assertEquals(List.of(videoResult(result)), after.subList(calls, after.size()));
+        assertEquals(List.of(videoResult(result)), GameHost.awaitBridge(play));
     }
 
     @Test
