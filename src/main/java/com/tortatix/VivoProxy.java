@@ -27,8 +27,8 @@ public class VivoProxy {
 
     private static final String TAG = "VivoProxy";
     /**
-     * An empty string means not logged in. Only a successful account login sets it, and nothing
-     * here clears it.
+     * An empty string means not logged in. A successful account login sets it, and a logout clears
+     * it.
      */
     private static String openId = "";
     public static Application application;
@@ -58,8 +58,7 @@ public class VivoProxy {
     }
 
     public void doLogin() {
-        // After logout or login cancel the state differs: logout leaves openId set, so this still
-        // refuses; cancel leaves it empty, so login can be retried.
+        // After a logout or a login cancel openId is empty, so login can be tried again.
         if ( isLogin()) {
             Toast.makeText(m_activity, "已登录成功，禁止重复登录", Toast.LENGTH_SHORT).show();
             return;
@@ -81,7 +80,13 @@ public class VivoProxy {
             @Override
             public void onExitConfirm() {
                 VivoProxy.vivoSdkCallBack(4);
-                System.exit(0);
+                // Queued on the GL thread behind the callback, so the script gets code 4 first.
+                m_activity.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        System.exit(0);
+                    }
+                });
             }
         });
     }
@@ -162,11 +167,12 @@ public class VivoProxy {
             vivoSdkCallBack(1);
         }
 
-        // Only logs; openId and the JS side are left unchanged.
+        // Clears openId so that the user may log in again; the JS side is left unchanged.
         @Override
         public void onVivoAccountLogout(int reason) {
             //退出登录的处理
             Log.e(TAG, "VivoSdk 拉取账号登录成功"+reason);
+            openId = "";
         }
 
         @Override

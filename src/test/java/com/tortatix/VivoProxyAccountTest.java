@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VivoProxyAccountTest {
@@ -52,6 +53,10 @@ public class VivoProxyAccountTest {
         GameHost.idle();
         assertEquals("已登录成功，禁止重复登录", ShadowToast.getTextOfLatestToast());
         assertEquals(1, GameHost.bridgeCalls().size());
+
+        VivoProxy.mVivoAccountCallback.onVivoAccountLogout(0);
+        login();
+        assertEquals(List.of(LOGGED_IN, LOGGED_IN), GameHost.bridgeCalls());
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.vivo.mobilead.banner;
 
 /** Stand-in for the vivo ad SDK: a banner request's parameters. */
 public class BannerAdParams {
-    private final String posId;
+    final String posId;
     private int refreshIntervalSeconds;
 
     private BannerAdParams(String posId) {

@@ -14,14 +14,16 @@ import com.vivo.mobilead.listener.IAdListener;
 /**
  * Stand-in for the vivo ad SDK's banner: every request is filled with a placeholder view, a solid
  * blue strip with the word 广告. The latest banner's listener is kept for a test to play the
- * network's other answers.
+ * network's other answers, and its position id to tell which one was asked for.
  */
 public class VivoBannerAd {
     public static IAdListener listener;
+    public static String positionId;
     private final TextView adView;
 
     public VivoBannerAd(Activity activity, BannerAdParams params, IAdListener adListener) {
         listener = adListener;
+        positionId = params.posId;
         adView = new TextView(activity);
         adView.setText("广告");
         adView.setTextColor(Color.WHITE);

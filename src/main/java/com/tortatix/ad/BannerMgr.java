@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.tortatix.Constants;
 import com.vivo.mobilead.banner.BannerAdParams;
 import com.vivo.mobilead.banner.VivoBannerAd;
 import com.vivo.mobilead.listener.IAdListener;
@@ -53,7 +54,7 @@ public class BannerMgr {
     }
 
     private BannerAdParams.Builder getBuilder() {
-        BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(Constants.BANNER_POS_ID);
         builder.setRefreshIntervalSeconds(30);
         return builder;
     }
@@ -90,8 +91,9 @@ public class BannerMgr {
         @Override
         public void onAdClosed() {
             Log.e(TAG, "onAdClosed");
-            // Clearing the reference means the next ShowBanner creates a fresh ad.
+            // Destroying the ad and clearing the reference means the next ShowBanner creates a fresh ad.
             if (mBannerAd != null) {
+                mBannerAd.destroy();
                 mBannerAd = null;
             }
         }
@@ -100,13 +102,14 @@ public class BannerMgr {
     public void ShowBanner()
     {
         Log.e(TAG, "显示banner");
-        // A new ad is built only after a failure or close cleared the old one. Otherwise
-        // visibility is just toggled.
+        // A new ad is built only after a failure or close cleared the old one, and its view replaces
+        // the old one. Otherwise visibility is just toggled.
         if(this.mBannerAd == null)
         {
             mBannerAd = new VivoBannerAd(mainActivity, getBuilder().build(), mBannerAdListener);
             View bannerView = mBannerAd.getAdView();
             if (bannerView != null) {
+                mainActivity.adContainer.removeAllViews();
                 mainActivity.adContainer.addView(bannerView);
             }
 

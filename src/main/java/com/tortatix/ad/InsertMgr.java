@@ -1,5 +1,6 @@
 package com.tortatix.ad;
 
+import com.tortatix.Constants;
 import com.vivo.mobilead.interstitial.InterstitialAdParams;
 import com.vivo.mobilead.interstitial.VivoInterstitialAd;
 import com.vivo.mobilead.listener.IAdListener;
@@ -30,7 +31,7 @@ public class InsertMgr {
      */
     public void showInsertAd()
     {
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID");
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(Constants.INSERT_POS_ID);
         // 加载完成后在onAdReady中展示
         mInsertAd = new VivoInterstitialAd(mActivity, builder.build(), mInsertAdListener);
         mInsertAd.load();

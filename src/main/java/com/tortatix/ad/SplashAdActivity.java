@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import com.tortatix.Constants;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
 import com.vivo.mobilead.splash.SplashAdParams;
@@ -68,7 +69,7 @@ public class SplashAdActivity extends Activity {
 
     private void loadSplashAd() {
         Log.e(TAG, "创建开屏");
-        SplashAdParams.Builder builder = new SplashAdParams.Builder("YOUR_SPLASH_POSITION_ID");
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(Constants.SPLASH_POS_ID);
         builder.setFetchTimeout(3000);
         builder.setAppTitle("求生100天");
         builder.setAppDesc("求生冒险游戏");

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
 
+import com.tortatix.Constants;
 import com.vivo.ad.video.VideoAdListener;
 import com.vivo.mobilead.video.VideoAdParams;
 import com.vivo.mobilead.video.VivoVideoAd;
@@ -51,7 +52,7 @@ public class VideoMgr   {
     public void loadVideoAd() {
 
         // 广告参数封装
-        VideoAdParams.Builder builder = new VideoAdParams.Builder("YOUR_VIDEO_POSITION_ID");
+        VideoAdParams.Builder builder = new VideoAdParams.Builder(Constants.VIDEO_POS_ID);
 
         // Each load replaces mVideoAd with a new instance bound to the same listener.
         mVideoAd = new VivoVideoAd(mActivity, builder.build(), mVideoAdListener);

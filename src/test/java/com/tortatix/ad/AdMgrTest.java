@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 
 import android.view.View;
 
+import com.tortatix.Constants;
 import com.tortatix.GameHost;
 import com.tortatix.VivoProxy;
 import com.vivo.ad.video.VideoAdListener;
@@ -48,6 +49,7 @@ public class AdMgrTest {
         js.hideBanner();
         GameHost.await(() -> game.adContainer.getVisibility() == View.INVISIBLE);
         assertEquals(1, game.adContainer.getChildCount());
+        assertEquals(Constants.BANNER_POS_ID, VivoBannerAd.positionId);
     }
 
     @Test
@@ -62,9 +64,10 @@ public class AdMgrTest {
         assertNotSame(first, second);
 
         VivoBannerAd.listener.onAdClosed();
+        assertEquals(0, game.adContainer.getChildCount());
         js.showBanner();
-        GameHost.await(() -> game.adContainer.getChildCount() == 2);
-        assertNotSame(second, game.adContainer.getChildAt(1));
+        GameHost.await(() -> game.adContainer.getChildCount() == 1);
+        assertNotSame(second, game.adContainer.getChildAt(0));
     }
 
     @Test
