@@ -70,9 +70,9 @@ public class SplashAdActivity extends Activity {
     private void loadSplashAd() {
         Log.e(TAG, "创建开屏");
         SplashAdParams.Builder builder = new SplashAdParams.Builder(Constants.SPLASH_POS_ID);
-        builder.setFetchTimeout(3000);
-        builder.setAppTitle("求生100天");
-        builder.setAppDesc("求生冒险游戏");
+        builder.setFetchTimeout(Constants.SPLASH_AD_TIME);
+        builder.setAppTitle(Constants.APP_TITLE);
+        builder.setAppDesc(Constants.APP_DESC);
         builder.setSplashOrientation(2);
         mSplashAd = new VivoSplashAd(this, mSplashAdListener, builder.build());
         mSplashAd.loadAd();
