@@ -91,7 +91,7 @@ public class VivoProxy {
         });
     }
 
-    private static void onGetRealNameInfoSucc() {
+    private static void checkRealNameInfo() {
         VivoUnionSDK.getRealNameInfo(m_activity, new VivoRealNameInfoCallback() {
             @Override
             public void onGetRealNameInfoSucc(boolean isRealName, int age) {
@@ -160,7 +160,7 @@ public class VivoProxy {
             // Set before the real-name check and role report, which both depend on the logged-in
             // user.
             openId = openid;
-            onGetRealNameInfoSucc();
+            checkRealNameInfo();
 
             //上报
             VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(openId, "角色等级", userName, "区服ID", "区服名称"));
@@ -179,7 +179,7 @@ public class VivoProxy {
         public void onVivoAccountLoginCancel() {
             Log.e(TAG, "VivoSdk 退出取消");
             // The real-name check still runs on cancel, and the game continues as a guest.
-            onGetRealNameInfoSucc();
+            checkRealNameInfo();
             Toast.makeText(m_activity, "取消登录，将以游客身份登录游戏", Toast.LENGTH_SHORT).show();
             vivoSdkCallBack(2);
 
